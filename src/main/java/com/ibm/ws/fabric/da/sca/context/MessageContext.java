@@ -230,9 +230,7 @@ public final class MessageContext {
 				prop.setValue(val.getValue());
 				assertion.getAssertedProperty().add(prop);
 			}
-			// Inserting at index 0 reverses the order, so assertions A, B, C of the composite
-			// policy end up as C, B, A inside the All element.
-			all.getAny().add(0, FeatureMapUtil.createEntry
+			all.getAny().add(FeatureMapUtil.createEntry
 				       (PolicyPackage.eINSTANCE.getDocumentRoot_Assertion(), assertion));
     	}
     	return (DataObject) pol;
