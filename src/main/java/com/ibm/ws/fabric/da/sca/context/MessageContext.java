@@ -117,8 +117,8 @@ public final class MessageContext {
     }
     
     /**
-     * The header is rewritten without the export name only when a context ID precedes the
-     * delimiter. For "|svc" the header stays unchanged, but "svc" is still returned.
+     * The header is rewritten without the export name; for "|svc", which holds no context ID,
+     * the header is removed and "svc" is returned.
      */
     private static String doExtractAndRemove(DataObject sdo, Message m) {
         String asString = rawData(sdo);
@@ -132,6 +132,8 @@ public final class MessageContext {
                 if (null != contextId ) {
                     DataObject newHeader = createContextHeader(contextId);
                     m.getHeaders().put(FABRIC_CONTEXT_QNAME, newHeader);
+                } else {
+                    m.getHeaders().remove(FABRIC_CONTEXT_QNAME);
                 }
             }
             return exportName;

@@ -37,6 +37,7 @@ public class MessageContextTest {
         MessageContext.injectExportName("svc", m);
         assertNull(MessageContext.extractContextIdFromMessage(m));
         assertEquals("svc", MessageContext.extractAndRemoveExportName(m));
+        assertNull(MessageContext.extractAndRemoveExportName(m));
         MessageContext.injectContextHeader(MessageContext.createContextHeader("abc"), m);
         MessageContext.injectExportName("svc", m);
         assertEquals("abc", MessageContext.extractContextIdFromMessage(m));
