@@ -65,7 +65,7 @@ public final class MessageContext {
         ctxId.setValue((String)contextId);
         final FabricContextType ctx = ContextFactory.eINSTANCE.createFabricContextType();
         ctx.setContextIdentifier(ctxId);
-        return (DataObject) ctx;
+        return ctx;
     }
     
     /**
@@ -222,10 +222,10 @@ public final class MessageContext {
 			assertion.setType(pa.getTypeUri());
 			
 			PropertyMap props = pa.getInstanceProperties();
-			Set names = props.getPropertyNames();
-			Iterator iter = names.iterator();
+			Set<String> names = props.getPropertyNames();
+			Iterator<String> iter = names.iterator();
 			while (iter.hasNext()) {
-				String name = (String) iter.next();
+				String name = iter.next();
 				TypedValue val = props.getProperty(name);
 				AssertedPropertyType prop = pf.createAssertedPropertyType();
 				prop.setName(name);
@@ -235,7 +235,7 @@ public final class MessageContext {
 			all.getAny().add(FeatureMapUtil.createEntry
 				       (PolicyPackage.eINSTANCE.getDocumentRoot_Assertion(), assertion));
     	}
-    	return (DataObject) pol;
+    	return pol;
 
     }
     

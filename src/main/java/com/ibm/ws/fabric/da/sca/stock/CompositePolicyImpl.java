@@ -140,7 +140,7 @@ public class CompositePolicyImpl extends CompositePolicy<PolicyAssertion, Moment
         StringBuffer buffer = new StringBuffer();
         buffer.append("Policy has ").append(this.getAssertionCount()).append(" assertion(s).");
         for(int i = 0; i < this.getAssertionCount(); i++)
-            buffer.append(nl).append(((Object)this.getAssertionAt(i)).toString());
+            buffer.append(nl).append(this.getAssertionAt(i).toString());
         return buffer.toString();
     }
     
